@@ -44,8 +44,8 @@ public class VMChecker extends CustomCodeAction
      */
     public void install(InstallerProxy ip)
     {
-        String javaHome = installerProxy.substitute("$JAVA_HOME$");
-        String gateHome = installerProxy.substitute("$USER_INSTALL_DIR$");
+        String javaHome = ip.substitute("$JAVA_HOME$");
+        String gateHome = ip.substitute("$USER_INSTALL_DIR$");
         String fs = System.getProperty("file.separator");
         String endl = System.getProperty("line.separator");
 

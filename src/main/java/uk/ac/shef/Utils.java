@@ -33,7 +33,7 @@ public class Utils
 
         try
         {
-            String execString = String.valueOf(String.valueOf(jvm)).concat(" -version");
+            String[] execString = {jvm, "-version"};
 
             Process proc = Runtime.getRuntime().exec(execString);
             // read the error stream of the process

@@ -23,7 +23,7 @@ class SelectVMTest extends InstallerTestSupport
     void keepsOnlyTheVMsOfAtLeast13() throws Exception
     {
         String old = fakeVM(dir.resolve("old"), "1.2.2");
-        String good = fakeVM(dir.resolve("good"), "1.4.2");
+        String good = fakeVM(dir.resolve("good vm"), "1.4.2");
         String broken = fakeVM(dir.resolve("broken"), null);
         InstallerResources resources = new InstallerResources(new Vector(Arrays.asList(old, good, broken)));
 

@@ -30,7 +30,7 @@ public class SelectVM extends CustomCodeAction
     public void install(InstallerProxy ip)
         throws InstallException
     {
-        InstallerResources instRes = (InstallerResources)ip.getService(class$com$zerog$ia$api$pub$InstallerResources == null ? (class$com$zerog$ia$api$pub$InstallerResources = class$("com.zerog.ia.api.pub.InstallerResources")) : class$com$zerog$ia$api$pub$InstallerResources);
+        InstallerResources instRes = (InstallerResources)ip.getService(installerResourcesClass == null ? (installerResourcesClass = classForName("com.zerog.ia.api.pub.InstallerResources")) : installerResourcesClass);
         if(instRes != null)
         {
             Vector newList = new Vector();
@@ -54,17 +54,17 @@ public class SelectVM extends CustomCodeAction
     {
     }
 
-    static Class class$com$zerog$ia$api$pub$InstallerResources;
+    static Class installerResourcesClass;
 
-    static Class class$(String s)
+    static Class classForName(String className)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(className);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 }

@@ -39,8 +39,8 @@ public class ScriptEditor extends CustomCodeAction
             for(; (loc = gateHome.indexOf("\"")) != -1; gateHome = String.valueOf(String.valueOf(gateHome.substring(0, loc))).concat(String.valueOf(String.valueOf(gateHome.substring(loc + 1)))));
             String javaHome = ip.substitute("$JAVA_HOME$");
             for(; (loc = javaHome.indexOf("\"")) != -1; javaHome = String.valueOf(String.valueOf(javaHome.substring(0, loc))).concat(String.valueOf(String.valueOf(javaHome.substring(loc + 1)))));
-            String linesep = System.getProperty("file.separator");
-            File gateBat = new File(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(gateHome)))).append(linesep).append("bin").append(linesep).append("gate.bat"))));
+            String fs = System.getProperty("file.separator");
+            File gateBat = new File(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(gateHome)))).append(fs).append("bin").append(fs).append("gate.bat"))));
             if(!gateBat.exists())
             {
                 Utils.showErr("Could not locate gate.bat at".concat(String.valueOf(String.valueOf(gateBat.toString()))));
@@ -62,10 +62,10 @@ public class ScriptEditor extends CustomCodeAction
             if(tempToolsVer != null && tempToolsVer.length() > 0)
             {
                 if(tempToolsVer.equals("1.3"))
-                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("set TOOLSJAR=")).append(gateHome).append(linesep).append("bin").append(linesep).append("tools13.jar").append(windowsNewLine)))));
+                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("set TOOLSJAR=")).append(gateHome).append(fs).append("bin").append(fs).append("tools13.jar").append(windowsNewLine)))));
                 else
                 if(tempToolsVer.equals("1.4"))
-                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("set TOOLSJAR=")).append(gateHome).append(linesep).append("bin").append(linesep).append("tools14.jar").append(windowsNewLine)))));
+                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("set TOOLSJAR=")).append(gateHome).append(fs).append("bin").append(fs).append("tools14.jar").append(windowsNewLine)))));
                 else
                     Utils.showErr("Got unknown JVM version ".concat(String.valueOf(String.valueOf(tempToolsVer))));
             }
@@ -95,7 +95,7 @@ public class ScriptEditor extends CustomCodeAction
             wr.write(tempS);
             wr.flush();
             wr.close();
-            File gateSh = new File(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(gateHome)))).append(linesep).append("bin").append(linesep).append("gate.sh"))));
+            File gateSh = new File(String.valueOf(String.valueOf((new StringBuffer(String.valueOf(String.valueOf(gateHome)))).append(fs).append("bin").append(fs).append("gate.sh"))));
             if(!gateSh.exists())
             {
                 Utils.showErr("Could not locate gate.sh at".concat(String.valueOf(String.valueOf(gateSh.toString()))));
@@ -117,10 +117,10 @@ public class ScriptEditor extends CustomCodeAction
             if(tempToolsVerForLinux != null && tempToolsVerForLinux.length() > 0)
             {
                 if(tempToolsVerForLinux.equals("1.3"))
-                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("TOOLSJAR=")).append(gateHome).append(linesep).append("bin").append(linesep).append("tools13.jar").append(unixNewLine)))));
+                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("TOOLSJAR=")).append(gateHome).append(fs).append("bin").append(fs).append("tools13.jar").append(unixNewLine)))));
                 else
                 if(tempToolsVerForLinux.equals("1.4"))
-                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("TOOLSJAR=")).append(gateHome).append(linesep).append("bin").append(linesep).append("tools14.jar").append(unixNewLine)))));
+                    tempS = String.valueOf(String.valueOf(tempS)).concat(String.valueOf(String.valueOf(String.valueOf((new StringBuffer("TOOLSJAR=")).append(gateHome).append(fs).append("bin").append(fs).append("tools14.jar").append(unixNewLine)))));
                 else
                     Utils.showErr("Got unknown JVM version ".concat(String.valueOf(String.valueOf(tempToolsVerForLinux))));
             }

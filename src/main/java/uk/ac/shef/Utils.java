@@ -39,13 +39,13 @@ public class Utils
             // read the error stream of the process
             BufferedReader br = new BufferedReader(new InputStreamReader(proc.getErrorStream()));
             String output = "";
-            String tempS = br.readLine();
-            String testString = tempS;
+            String line = br.readLine();
+            String firstLine = line;
 
-            while(tempS != null)
+            while(line != null)
             {
-                output = String.valueOf(String.valueOf(output)).concat(String.valueOf(String.valueOf(tempS)));
-                tempS = br.readLine();
+                output = String.valueOf(String.valueOf(output)).concat(String.valueOf(String.valueOf(line)));
+                line = br.readLine();
             }
             int rc = proc.waitFor();
             br.close();
@@ -53,10 +53,9 @@ public class Utils
             {
                 // under the assumption that the first version number we encounter IS
                 // the version, grab it
-                int firstQuote = testString.indexOf('"');
-                int secondQuote = testString.indexOf('"', firstQuote + 1);
-                String version = testString.substring(firstQuote + 1, secondQuote);
-                return version;
+                int firstQuote = firstLine.indexOf('"');
+                int secondQuote = firstLine.indexOf('"', firstQuote + 1);
+                return firstLine.substring(firstQuote + 1, secondQuote);
             }
             else
             {

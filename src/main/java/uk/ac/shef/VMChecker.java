@@ -59,10 +59,10 @@ public class VMChecker extends CustomCodeAction
         else
         {
             //version check!
-            String tempJava = String.valueOf(String.valueOf((new StringBuffer(String
+            String javaExecutable = String.valueOf(String.valueOf((new StringBuffer(String
                     .valueOf(String.valueOf(javaHome)))).append(fs).append("bin")
                     .append(fs).append("java")));
-            String version = Utils.getVMVersion(tempJava);
+            String version = Utils.getVMVersion(javaExecutable);
             if(version.compareTo(minVer) < 0)
             {
                 // VM is an old version
@@ -82,12 +82,12 @@ public class VMChecker extends CustomCodeAction
                                                         "Please go back and select a different JVM!"))));
 
                 // and jump back in the GUI:(do we have GUI at all?)
-                GUIAccess intProx = (GUIAccess)ip.getService(guiAccessClass == null ?
+                GUIAccess guiAccess = (GUIAccess)ip.getService(guiAccessClass == null ?
                         (guiAccessClass = classForName("com.zerog.ia.api.pub.GUIAccess"))
                         : guiAccessClass);
-                if(intProx != null) // probably not the case in silent mode
+                if(guiAccess != null) // probably not the case in silent mode
                 {
-                    intProx.goPrevious();
+                    guiAccess.goPrevious();
                 }
                 return;
             }
